@@ -1,0 +1,6 @@
+// Skript stand-in, from TrustAPI's calls.
+package ch.njol.util;
+
+public enum Kleenean {
+    FALSE
+}

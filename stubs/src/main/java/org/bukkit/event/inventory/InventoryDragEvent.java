@@ -1,0 +1,8 @@
+// Bukkit API stand-in, from TrustAPI's calls.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryDragEvent extends InventoryInteractEvent {
+    public InventoryDragEvent(InventoryView view) { super(view); }
+}
