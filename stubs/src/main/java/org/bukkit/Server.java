@@ -97,14 +97,18 @@ public final class Server {
         Player player = words.length > 1 ? Bukkit.getPlayerExact(words[1]) : null;
         switch (words[0] + " " + words.length) {
             case "join 2" -> {
-                online.put(words[1].toLowerCase(Locale.ROOT), new Player(offlineId(words[1]), words[1]));
-                names.put(offlineId(words[1]).toString(), words[1]);
+                player = new Player(offlineId(words[1]), words[1]);
+                online.put(words[1].toLowerCase(Locale.ROOT), player);
+                names.put(player.getUniqueId().toString(), words[1]);
             }
-            case "quit 2", "click 3", "drag 2" -> {
-                if (player == null || !words[0].equals("quit") && player.getOpenInventory() == null) {
+            case "quit 2" -> {
+                if (online.remove(words[1].toLowerCase(Locale.ROOT)) == null) {
+                    print("No player " + words[1] + " is online.");
+                }
+            }
+            case "click 3", "drag 2" -> {
+                if (player == null || player.getOpenInventory() == null) {
                     print("No such player, or no inventory open: " + words[1]);
-                } else if (words[0].equals("quit")) {
-                    online.remove(words[1].toLowerCase(Locale.ROOT));
                 } else {
                     InventoryInteractEvent event = words[0].equals("click")
                             ? new InventoryClickEvent(player.getOpenInventory())
