@@ -10,7 +10,6 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The plug-in of the build's classes, enabled on the stand-in server. */
 abstract class ServerTest {
 
     @TempDir

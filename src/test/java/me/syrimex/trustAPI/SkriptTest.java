@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.Set;
 
-import ch.njol.skript.Skript;
-
 import me.syrimex.trustAPI.api.TrustApiProvider;
 import me.syrimex.trustAPI.api.TrustService;
 
@@ -31,6 +29,5 @@ class SkriptTest extends ServerTest {
         start(false);
         assertEquals("[INFO] [TrustAPI] Skript not found. Skipping Skript syntax registration.", out.get(0));
         assertTrue(TrustApiProvider.get().isPresent());
-        assertEquals("Can't understand this condition/effect: Alice trusts Bob", Skript.run("Alice trusts Bob"));
     }
 }

@@ -22,10 +22,12 @@ class TrustCommandTest extends ServerTest {
                         "[Alice] Alice no longer trusts Bob.", "[Alice] Alice did not trust Bob.", "Bob no longer trusts Alice.",
                         "[Alice] Usage: /trust <add|remove|list> <optional player>", "[Alice] Unknown action: grant",
                         "Usage from console: /trust add <truster> <trusted>", "[Alice] Usage: /trust remove <player> [trusted]",
-                        "[Alice] Both players must be online."),
+                        "[Alice] Both players must be online.", "[Bob] You can only change your own trusts.",
+                        "[Carol] You can only change your own trusts."),
                 run("Alice: /trust add Bob", "Alice: /trust add Bob", "trust add Bob Alice", "Alice: /trust remove Bob",
                         "Alice: /trust remove Bob", "trust remove Bob Alice", "Alice: /trust", "Alice: /trust grant",
-                        "trust add Alice", "Alice: /trust remove Bob Carol Alice", "Alice: /trust add Dave"));
+                        "trust add Alice", "Alice: /trust remove Bob Carol Alice", "Alice: /trust add Dave",
+                        "Bob: /trust add Alice Bob", "Carol: /trust remove Alice Bob"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Bukkit server stand-in, from TrustAPI's calls: in its folder, plugins/*.jar, plugins/NAME/ and usercache.yml.
+// Bukkit server stand-in, from TrustAPI's calls.
 package org.bukkit;
 
 import java.io.*;
@@ -101,14 +101,10 @@ public final class Server {
                 online.put(words[1].toLowerCase(Locale.ROOT), player);
                 names.put(player.getUniqueId().toString(), words[1]);
             }
-            case "quit 2" -> {
-                if (online.remove(words[1].toLowerCase(Locale.ROOT)) == null) {
-                    print("No player " + words[1] + " is online.");
-                }
-            }
+            case "quit 2" -> online.remove(words[1].toLowerCase(Locale.ROOT));
             case "click 3", "drag 2" -> {
                 if (player == null || player.getOpenInventory() == null) {
-                    print("No such player, or no inventory open: " + words[1]);
+                    print("No inventory open: " + words[1]);
                 } else {
                     InventoryInteractEvent event = words[0].equals("click")
                             ? new InventoryClickEvent(player.getOpenInventory())

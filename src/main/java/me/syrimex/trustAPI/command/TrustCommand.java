@@ -67,6 +67,10 @@ public final class TrustCommand implements CommandExecutor, TabCompleter {
             sender.sendMessage("Both players must be online.");
             return;
         }
+        if (playerSender != null && !playerSender.equals(truster)) {
+            sender.sendMessage("You can only change your own trusts.");
+            return;
+        }
 
         boolean added = trustService.trust(truster.getUniqueId(), trusted.getUniqueId());
         sender.sendMessage(added
@@ -98,6 +102,10 @@ public final class TrustCommand implements CommandExecutor, TabCompleter {
 
         if (truster == null || trusted == null) {
             sender.sendMessage("Both players must be online.");
+            return;
+        }
+        if (playerSender != null && !playerSender.equals(truster)) {
+            sender.sendMessage("You can only change your own trusts.");
             return;
         }
 

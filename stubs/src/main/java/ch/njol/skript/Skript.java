@@ -27,7 +27,6 @@ public final class Skript extends JavaPlugin {
     @Override
     public void onDisable() { SYNTAX.clear(); }
 
-    /** Runs the first pattern matched, a %player% being one online player's name; null after an effect. */
     public static String run(String statement) throws ReflectiveOperationException {
         for (Map.Entry<Class<?>, String[]> syntax : SYNTAX.entrySet()) {
             for (int index = 0; index < syntax.getValue().length; index++) {
