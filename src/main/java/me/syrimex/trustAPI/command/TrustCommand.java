@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
 
 import me.syrimex.trustAPI.api.TrustService;
 
@@ -127,9 +126,8 @@ public final class TrustCommand implements CommandExecutor, TabCompleter {
         }
 
         OfflinePlayer target = args.length == 2 ? Bukkit.getOfflinePlayer(args[1]) : viewer;
-        UUID trusterId = target.getUniqueId();
         String titleOwner = target.getName() == null ? target.getUniqueId().toString() : target.getName();
-        TrustListGui.open(viewer, trustService.getTrusted(trusterId), titleOwner);
+        TrustListGui.open(viewer, trustService.getTrusted(target.getUniqueId()), titleOwner);
     }
 
     @Override

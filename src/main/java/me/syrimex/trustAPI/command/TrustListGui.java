@@ -12,7 +12,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public final class TrustListGui {
@@ -47,8 +46,7 @@ public final class TrustListGui {
 
     private static ItemStack createHead(UUID playerId) {
         ItemStack head = new ItemStack(Material.PLAYER_HEAD);
-        ItemMeta baseMeta = head.getItemMeta();
-        if (!(baseMeta instanceof SkullMeta skullMeta)) {
+        if (!(head.getItemMeta() instanceof SkullMeta skullMeta)) {
             return head;
         }
 
